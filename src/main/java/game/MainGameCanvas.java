@@ -264,8 +264,8 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
             for (int i = 0; i < MAXENEMY; i++) {
                 if (hadleObjects[i] == null) {
                     hadleObjects[i] = new HadleObjects();
-                    hadleObjects[i].setSpriteIndex(CommanFunctions.randam(0, 4));
-                    hadleObjects[i].setCordinates(screenWidth + 5, CommanFunctions.randam(50, screenHeight - 50));
+                    hadleObjects[i].setSpriteIndex(MainCanvas.randam(0, 4));
+                    hadleObjects[i].setCordinates(screenWidth + 5, MainCanvas.randam(50, screenHeight - 50));
                     break;
                 }
             }
@@ -353,7 +353,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
     public void resetGame() {
         User user = (User) objectTemplates;
         user.setSpriteIndex(0);
-        user.setCordinates(0, CommanFunctions.randam(50, 100));
+        user.setCordinates(0, MainCanvas.randam(50, 100));
         isGameOver = false;
         screen = gameScreen;
         User.isCrash = false;
