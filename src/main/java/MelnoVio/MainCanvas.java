@@ -446,7 +446,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
         g.setFont( Font.getFont(32, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0,0,0);
         g.drawString("Name", 20, y, Graphics.TOP | Graphics.LEFT);
-        g.drawString("Name", width - 20, y, Graphics.TOP | Graphics.RIGHT);
+        g.drawString("Score", width - 20, y, Graphics.TOP | Graphics.RIGHT);
 
         for (int i = 0; i < 5; i++) {
             //DRAWING SCORE DATA FROM HERE
@@ -743,8 +743,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
         for (byte i = 0; i < menu.length; i++) {
 
             // Returns the menu index under the point, or -1. The x range spans buttonWidth on
-            // either side of the centre.
-            if (x > (width / 2) - (buttonWidth) && x < (width / 2) + (buttonWidth) && y > (yCord - (imbutton1.getHeight() / 2)) && y < (yCord + (imbutton1.getHeight() / 2))) {
+            // either side of the centre; the y range is the drawn button, from yCord down.
+            if (x > (width / 2) - (buttonWidth) && x < (width / 2) + (buttonWidth) && y >= yCord && y < (yCord + imbutton1.getHeight())) {
                 return i;
             }
 

@@ -347,8 +347,8 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
     }
 
     /**
-     * Score, background speed, the shared enemy speed, collisionFoundCount and count keep their
-     * values.
+     * Score, background speed, the shared enemy speed and count keep their values;
+     * collisionFoundCount starts again at 0.
      */
     public void resetGame() {
         User user = (User) objectTemplates;
@@ -358,6 +358,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
         screen = gameScreen;
         User.isCrash = false;
         life = 3;
+        collisionFoundCount = 0;
         startTimer();
         genrateEnemyTime = 20;
         System.out.println("resetGame");
