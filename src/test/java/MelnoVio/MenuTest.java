@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -63,8 +65,8 @@ public class MenuTest extends MidletHarness {
         assertTrue(openedUrl(AD_URL + "/bottom"));
 
         // without banners the highlight wraps round
-        Object top = MainCanvas.topAdd;
-        Object bottom = MainCanvas.bottomAdd;
+        Image top = MainCanvas.topAdd;
+        Image bottom = MainCanvas.bottomAdd;
         MainCanvas.topAdd = null;
         MainCanvas.bottomAdd = null;
         try {
@@ -73,8 +75,8 @@ public class MenuTest extends MidletHarness {
             key(-1);
             assertEquals(5, selection());
         } finally {
-            MainCanvas.topAdd = (javax.microedition.lcdui.Image) top;
-            MainCanvas.bottomAdd = (javax.microedition.lcdui.Image) bottom;
+            MainCanvas.topAdd = top;
+            MainCanvas.bottomAdd = bottom;
         }
 
         key(-1);
