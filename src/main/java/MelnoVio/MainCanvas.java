@@ -699,7 +699,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
         }
         int tocuhIndex = getSelectedMenuItem(x, y);
 
-        if (tocuhIndex != -1) {
+        if (tocuhIndex != -1 && screen == 0) {
 
             isTopSelected = false;
             isBottamSelected = false;
@@ -723,8 +723,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
             keyPressed(-6);
         }
         System.out.println("pointerPressed "+tocuhIndex);
-        // The back zone is tested with backButton's size even when the button is not drawn.
-        if (x> width-backButton.getWidth()  && y > heigth-(backButton.getHeight() )) {
+        // The back zone is tested with backButton's size, and only where the button is drawn.
+        if (screen!=0 && x> width-backButton.getWidth()  && y > heigth-(backButton.getHeight() )) {
             System.out.println( " Touch On Back Button ");
             keyPressed(-7);
         }

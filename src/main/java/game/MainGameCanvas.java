@@ -698,9 +698,9 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
             // The entered name is passed as both user name and text.
             addScore(score, t1.getString(), t1.getString());
             ApplicationMidlet.midlet.callMainCanvas();
+            // The score is zeroed once saved; Back keeps it for a later Save.
+            score = 0;
         }
-        // The score is zeroed after either command.
-        score = 0;
     }
 
     private void addScore(long score, String userName, String text) {

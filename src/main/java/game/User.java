@@ -142,7 +142,7 @@ public class User implements ObjectTemplates {
 	}
 	
 	protected void pointerDragged(int x, int y) {
-		if(touchWithUser){
+		if(touchWithUser && !isCrash){
 			xCord = x;
 			yCord = y;
 			// This reuses the OK-key move to reset to frame 0 and set the manual flag. That also

@@ -118,6 +118,12 @@ public class GameTest extends MidletHarness {
                 assertNotNull(get(this.game, "blast"));
             }
             assertTrue(User.isCrash);
+            int y = user.getyCord();
+            access.pointerPressed(user.getxCord() + 10, y + 10);
+            access.pointerDragged(60, 60);
+            access.pointerReleased(60, 60);
+            settle();
+            assertEquals(y, user.getyCord());
             hit();
             assertEquals(0, value("life"));
             for (int i = 0; i < 60 && this.game.screen != this.game.gameOverScreen; i++) {
@@ -172,6 +178,9 @@ public class GameTest extends MidletHarness {
         tick();
         assertEquals(game.gameOverScreen, game.screen);
         set(game, "score", new Integer(123));
+        key(-6);
+        access.commandAction((Command) get(game, "cmdBack"), (Form) waitFor(Form.class));
+        assertSame(game, waitFor(MainGameCanvas.class));
         key(-6);
         Form form = (Form) waitFor(Form.class);
         ((TextField) form.get(0)).setString("Ace");

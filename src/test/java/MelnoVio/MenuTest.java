@@ -101,6 +101,11 @@ public class MenuTest extends MidletHarness {
         tap(120, scoreTop + height * 3 / 4);
         assertEquals(5, ((Integer) get(menu, "screen")).intValue());
         assertTrue(drawn(menu).contains(menu.backButton));
+        // the menu entries under the score table take no taps
+        tap(120, menu.startMenuYcord + 2);
+        tap(120, menu.startMenuYcord + 2);
+        assertEquals(1, selection());
+        assertSame(menu, current());
         tap(menu.width - 2, menu.heigth - 2);
         assertEquals(0, ((Integer) get(menu, "screen")).intValue());
         tap(menu.width / 2, 5);
