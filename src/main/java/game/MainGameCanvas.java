@@ -540,13 +540,14 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
      */
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            // During play this pauses and stops the timer. From pause it leaves, and from game
-            // over it also clears the score.
+            // During play this pauses and stops the timer. From pause or game over it clears the
+            // score and leaves.
             case -7://right softkey
                 if (screen == gameScreen) {
                     endTimer();
                     screen = pauseScreen;
                 } else if (screen == pauseScreen) {
+                    score = 0;
                     ApplicationMidlet.midlet.callMainCanvas();
                 } else if (screen == gameOverScreen) {
                     score = 0;

@@ -167,8 +167,11 @@ public class GameTest extends MidletHarness {
         tap(2, game.getHeight() - 2);
         assertEquals(game.gameScreen, game.screen);
         key(-7);
+        set(game, "score", new Integer(40));
         key(-7);
         assertSame(midlet.mainCanvas, waitFor(MainCanvas.class));
+        startGame();
+        assertEquals(0, value("score"));
     }
 
     @Test
