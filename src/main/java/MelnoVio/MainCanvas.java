@@ -76,7 +76,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
         numberOfOption = menu.length;
         width = getWidth();
         heigth = getHeight();
-        font = Font.getFont(32, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.SmIdint, width, heigth, ConfigValue.OnOffPath, this);
 
         field = new ScrollableTextFieldExt(width - 20, heigth - 50);
@@ -443,7 +443,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
         }
 
         /**ADDING HIGH SCORE TITLE HERE*/
-        g.setFont( Font.getFont(32, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.setFont( Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0,0,0);
         g.drawString("Name", 20, y, Graphics.TOP | Graphics.LEFT);
         g.drawString("Score", width - 20, y, Graphics.TOP | Graphics.RIGHT);

@@ -654,8 +654,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
         if (x < smallFont.stringWidth("privacy policy") && y > screenHeight - backButton.getHeight()) {
             System.out.println(" Touch On privacy policy ");
 
-            // 2 is pauseScreen, so this resumes play.
-            if (screen == 2) {
+            if (screen == pauseScreen) {
                 keyPressed(-6);
 
             }
