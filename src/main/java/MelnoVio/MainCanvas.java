@@ -224,12 +224,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
      * equal values divide by zero.
      */
     public static int randam(int st, int end) {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return st + (no % (end - st));
     }
     boolean isDownloadProcessing = false;
     static int cord, cord1;
@@ -453,18 +450,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
 
            
             String temp1= "";
-            String temp2= "";
              // Names of 15 or more characters are cut to 12 plus "...". A 20-character name shows
              // as 15 characters.
              if(iFN[i].length() >=15 )
                 temp1 = iFN[i].substring(0,12).concat( "...");
             else
                  temp1 = iFN[i];
-
-            if(iSN[i].length() >=15 )
-                temp2 = iSN[i].substring(0,12).concat( "...");
-            else
-                 temp2 = iSN[i];
 
 
 

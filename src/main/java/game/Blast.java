@@ -32,8 +32,8 @@ public class Blast implements ObjectTemplates {
             img = Image.createImage("/blast_sprite.png");
             // The sheet is cut into 3 columns and 3 rows, giving frames 0..8. Integer division
             // drops any leftover pixels.
-            itemWidth = (int) (img.getWidth() / 3);
-            itemHeight = (int) (img.getHeight() / 3);
+            itemWidth = img.getWidth() / 3;
+            itemHeight = img.getHeight() / 3;
             sprite = new Sprite(img, itemWidth, itemHeight);
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -30,8 +30,8 @@ public class HadleObjects implements ObjectTemplates {
         Image img;
         try {
             img = Image.createImage("/enemy-sprite_1.png");
-            itemWidth = (int) (img.getWidth() / 3);
-            sprite = new Sprite(img, itemWidth, (int) (img.getHeight() / 3));
+            itemWidth = img.getWidth() / 3;
+            sprite = new Sprite(img, itemWidth, img.getHeight() / 3);
             System.out.println("Created sprite for enemy object");
         } catch (IOException e) {
         }

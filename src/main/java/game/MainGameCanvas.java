@@ -335,7 +335,6 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
     }
 
     private void drawBlast(Graphics g) {
-        User user = (User) objectTemplates;
         if (blast != null) {
             blast.paint(g);
         }
@@ -458,9 +457,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
             if (hadleObjects[i] != null) {
                 // speed is static, so each live enemy adds 1 to the same value. With 3 enemies it
                 // goes from 4 to 7, and with none it stays.
-                int speed = hadleObjects[i].getSpeed();
-                speed++;
-                hadleObjects[i].setSpeed(speed);
+                hadleObjects[i].setSpeed(hadleObjects[i].getSpeed() + 1);
             }
         }
 
