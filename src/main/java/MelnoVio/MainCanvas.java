@@ -251,19 +251,19 @@ public class MainCanvas extends Canvas implements AdsObserver {
                     // Top and bottom banners come from two separate requests. A slot keeps its
                     // previous image when its request returns null, and any exception leaves both
                     // as they were.
-                    Vector v1 = IADView.getBannerAdData(mmd);
-                    if (v1 != null) {
+                    Vector topAdData = IADView.getBannerAdData(mmd);
+                    if (topAdData != null) {
                         // img, targetURL
-                        topAdd = (Image) v1.elementAt(0);
+                        topAdd = (Image) topAdData.elementAt(0);
                         System.out.println("topAdd  "+topAdd.getHeight());
-                        topAddURL = (String) v1.elementAt(1);
+                        topAddURL = (String) topAdData.elementAt(1);
                     }
 
-                    Vector v2 = IADView.getBannerAdData(mmd);
-                    if (v2 != null) {
+                    Vector bottomAdData = IADView.getBannerAdData(mmd);
+                    if (bottomAdData != null) {
                         // img, targetURL
-                        bottomAdd = (Image) v2.elementAt(0);
-                        bottomAddURL = (String) v2.elementAt(1);
+                        bottomAdd = (Image) bottomAdData.elementAt(0);
+                        bottomAddURL = (String) bottomAdData.elementAt(1);
                     }
                     mypaint();
                 } catch (Exception e) {
@@ -449,18 +449,18 @@ public class MainCanvas extends Canvas implements AdsObserver {
             //DRAWING SCORE DATA FROM HERE
 
            
-            String temp1= "";
+            String name= "";
              // Names of 15 or more characters are cut to 12 plus "...". A 20-character name shows
              // as 15 characters.
              if(iFN[i].length() >=15 )
-                temp1 = iFN[i].substring(0,12).concat( "...");
+                name = iFN[i].substring(0,12).concat( "...");
             else
-                 temp1 = iFN[i];
+                 name = iFN[i];
 
 
 
 
-            g.drawString(temp1, 20, y +30, Graphics.TOP | Graphics.LEFT);
+            g.drawString(name, 20, y +30, Graphics.TOP | Graphics.LEFT);
             g.drawString((" "+iScore[i]), width - 20, y +30, Graphics.TOP |Graphics.RIGHT);
             
             // Rows are 25 pixels apart on screens taller than 220, otherwise one font height plus

@@ -83,7 +83,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
     private int count = 1;
     static int cord;
     static int cord1;//for selected bottom Button set height
-    TextField t1;
+    TextField nameField;
     //for commandAction
     private Command cmdSave;
     private Command cmdBack;
@@ -442,14 +442,14 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
 
     }
 
-    private void drawBottomText(Graphics g, String LeftText, String rightText) {
+    private void drawBottomText(Graphics g, String rightText, String leftText) {
         g.setColor(0xffffff);
         g.fillRect(0, screenHeight - smallFontHeight, screenWidth, smallFontHeight);
         g.setColor(0);
         // The first label sits at the right edge over the right softkey (-7) and the second at the
         // left over -6, matching keyPressed.
-        g.drawString(LeftText, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
-        g.drawString(rightText, 1, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString(rightText, screenWidth, screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+        g.drawString(leftText, 1, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     private void increseESpeed() {
@@ -522,10 +522,10 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
 
     private void enterName() {
         Form form = new Form("Enter Name");
-        t1 = new TextField("Enter Name", "", 50, TextField.ANY);
+        nameField = new TextField("Enter Name", "", 50, TextField.ANY);
         cmdSave = new Command("Save", Command.OK, 1);
         cmdBack = new Command("Back", Command.BACK, 2);
-        form.append(t1);
+        form.append(nameField);
         form.addCommand(cmdSave);
         form.addCommand(cmdBack);
         form.setCommandListener(this);
@@ -693,7 +693,7 @@ public class MainGameCanvas extends Canvas implements CommandListener, AdsObserv
             ApplicationMidlet.display.setCurrent(this);
         } else if (c == cmdSave) {
             // The entered name is passed as both user name and text.
-            addScore(score, t1.getString(), t1.getString());
+            addScore(score, nameField.getString(), nameField.getString());
             ApplicationMidlet.midlet.callMainCanvas();
             // The score is zeroed once saved; Back keeps it for a later Save.
             score = 0;
