@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 /**
- * The Exit entry ends the MIDlet (job 11).
+ * The Exit entry ends the MIDlet.
  */
 public class ExitTest extends MidletHarness {
 

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The game screen: play, pause, saving a score (jobs 4, 5 and 6), and the rules they rest on.
+ * The game screen: play, pause, saving a score, and the rules they rest on.
  */
 public class GameTest extends MidletHarness {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The menu canvas: start, keys, touch and the orientation notice (jobs 1, 2, 3 and 13).
+ * The menu canvas: start, keys, touch and the orientation notice.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest extends MidletHarness {

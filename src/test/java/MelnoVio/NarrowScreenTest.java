@@ -6,7 +6,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * On screens 128 wide or less, Disclaimer and Help are in the scrollable field (jobs 8 and 9).
+ * On screens 128 wide or less, Disclaimer and Help are in the scrollable field.
  */
 public class NarrowScreenTest extends MidletHarness {
 

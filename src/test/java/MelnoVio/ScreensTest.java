@@ -14,8 +14,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /**
- * The menu's other screens, the banners, and the text and image helpers they rest on (jobs 7,
- * 8, 9, 10 and 12).
+ * The menu's other screens, the banners, and the text and image helpers they rest on.
  */
 public class ScreensTest extends MidletHarness {
 
