@@ -28,6 +28,10 @@ public class MenuTest extends MidletHarness {
         return ((Integer) get(menu, "selectionPointer")).intValue();
     }
 
+    int screen() throws Exception {
+        return ((Integer) get(menu, "screen")).intValue();
+    }
+
     @Test
     public void menuAtStartShowsSixEntriesBannersAndArt() throws Exception {
         assertSame(menu, current());
@@ -84,9 +88,9 @@ public class MenuTest extends MidletHarness {
         key(-1);
         key(-1);
         key(-5);
-        assertEquals(5, ((Integer) get(menu, "screen")).intValue());
+        assertEquals(5, screen());
         key(-7);
-        assertEquals(0, ((Integer) get(menu, "screen")).intValue());
+        assertEquals(0, screen());
     }
 
     @Test
@@ -97,9 +101,9 @@ public class MenuTest extends MidletHarness {
         tap(120, menu.startMenuYcord - 2);
         tap(120, scoreTop + height * 3 / 4);
         assertEquals(1, selection());
-        assertEquals(0, ((Integer) get(menu, "screen")).intValue());
+        assertEquals(0, screen());
         tap(120, scoreTop + height * 3 / 4);
-        assertEquals(5, ((Integer) get(menu, "screen")).intValue());
+        assertEquals(5, screen());
         assertTrue(drawn(menu).contains(menu.backButton));
         // the menu entries under the score table take no taps
         tap(120, menu.startMenuYcord + 2);
@@ -107,7 +111,7 @@ public class MenuTest extends MidletHarness {
         assertEquals(1, selection());
         assertSame(menu, current());
         tap(menu.width - 2, menu.heigth - 2);
-        assertEquals(0, ((Integer) get(menu, "screen")).intValue());
+        assertEquals(0, screen());
         tap(menu.width / 2, 5);
         assertTrue(openedUrl(MainCanvas.topAddURL));
     }
