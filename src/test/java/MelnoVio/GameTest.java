@@ -48,7 +48,11 @@ public class GameTest extends MidletHarness {
     }
 
     int value(String name) throws Exception {
-        return ((Integer) get(game, name)).intValue();
+        return value(game, name);
+    }
+
+    int value(Object owner, String name) throws Exception {
+        return ((Integer) get(owner, name)).intValue();
     }
 
     int savedScores() throws Exception {
@@ -97,11 +101,12 @@ public class GameTest extends MidletHarness {
         for (int i = 0; i < 20 && enemies()[0] == null; i++) {
             tick();
         }
+        // it starts 5 past the right edge; the paint of the tick that made it may move it once
+        HadleObjects enemy = enemies()[0];
+        int enemyX = value(enemy, "xCord");
+        assertTrue(enemyX >= game.getWidth() + 5 - HadleObjects.speed);
         tick();
-        int enemyX = enemies()[0].getSprite().getX();
-        assertTrue(enemyX >= game.getWidth());
-        tick();
-        assertTrue(enemies()[0].getSprite().getX() < enemyX);
+        assertEquals(enemyX - HadleObjects.speed, value(enemy, "xCord"));
         assertTrue(value("score") > 0);
     }
 
